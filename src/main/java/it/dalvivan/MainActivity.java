@@ -381,12 +381,12 @@ public class MainActivity extends FragmentActivity {
 	    public void onBackPressed() {
 	      
 			// Back does nothing until the Home stack exists. The top fragment may consume it.
-			// Otherwise a single-entry stack falls to the default back handling and a deeper one
-			// pops a level.
+			// Otherwise Info or a single-entry stack falls to the default back handling and a
+			// deeper Home stack pops a level.
 			if(videos!=null){
 				BaseFragment fragment = (BaseFragment)videos.lastElement();
 		 		if (!fragment.onBackPressed()) {
-		 			if(videos.size() == 1) {
+		 			if(videos.size() == 1 || !mCurrentTab.equals(TAB_A)) {
 		 				super.onBackPressed();
 		 			} else {
 		 				popFragments();

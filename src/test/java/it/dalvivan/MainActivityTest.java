@@ -198,7 +198,7 @@ public class MainActivityTest {
 	}
 	
 	@Test
-	public void infoTabShowsItsTextIgnoresMenuPicksAndHomeComesBackToItsTopPage() {
+	public void infoTabShowsItsTextIgnoresMenuPicksLeavesOnBackAndHomeComesBackToItsTopPage() {
 		open(2);
 		click(bar().findViewById(R.id.imageButton2));
 		click(tab(1));
@@ -207,6 +207,10 @@ public class MainActivityTest {
 		assertEquals(activity.getString(R.string.info_text), text(page(), R.id.textView1));
 		pick(2);
 		assertFalse(menu().isShown());
+		assertEquals(activity.getString(R.string.info_text), text(page(), R.id.textView1));
+		activity.onBackPressed();
+		idle();
+		assertTrue(activity.isFinishing());
 		assertEquals(activity.getString(R.string.info_text), text(page(), R.id.textView1));
 		click(tab(0));
 		assertEquals("HOME", text(bar(), R.id.textView1));
