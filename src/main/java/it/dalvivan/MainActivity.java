@@ -269,11 +269,11 @@ public class MainActivity extends FragmentActivity {
          */
     	
     	
-        TabHost.TabSpec setContent = this.mTabHost.newTabSpec(TAB_A);
+        TabHost.TabSpec spec = this.mTabHost.newTabSpec(TAB_A);
         
         // Both tabs return the same container. The visible content is swapped in by pushFragments,
         // not by TabHost.
-        setContent.setContent(new TabHost.TabContentFactory() {
+        spec.setContent(new TabHost.TabContentFactory() {
 
             @Override
             public View createTabContent(String tag) {
@@ -282,12 +282,12 @@ public class MainActivity extends FragmentActivity {
             }
         });
         
-        setContent.setIndicator(this.getLayoutInflater().inflate(R.layout.home_view, null));
-        this.mTabHost.addTab(setContent);
+        spec.setIndicator(this.getLayoutInflater().inflate(R.layout.home_view, null));
+        this.mTabHost.addTab(spec);
         
 
-        setContent = this.mTabHost.newTabSpec(TAB_B);
-        setContent.setContent(new TabHost.TabContentFactory() {
+        spec = this.mTabHost.newTabSpec(TAB_B);
+        spec.setContent(new TabHost.TabContentFactory() {
             
         	@Override
         	public View createTabContent(String tag) {
@@ -295,8 +295,8 @@ public class MainActivity extends FragmentActivity {
             }
         });
 
-        setContent.setIndicator(this.getLayoutInflater().inflate(R.layout.info_view, null));
-        this.mTabHost.addTab(setContent);
+        spec.setIndicator(this.getLayoutInflater().inflate(R.layout.info_view, null));
+        this.mTabHost.addTab(spec);
     
     }
 	
