@@ -221,21 +221,20 @@ public class MainActivity extends FragmentActivity {
 				
 				// A pick changes the list only on Home; on Info it just closes the menu.
 				if (mCurrentTab.equals(TAB_A)){
-					int cat = -1;
 					// Removes the header offset. Tapping "Latest" gives arg2 1 and cat 0, which
-					// loads -1. The next row gives arg2 2 and cat 1, which loads cats.get(0).
-					cat = arg2-1;
+					// loads LATEST_ID. The next row gives arg2 2 and cat 1, which loads cats.get(0).
+					int cat = arg2-1;
 					Log.e("", cat+"");
 					// The top is either the list or a detail page pushed above it. A detail page
 					// is popped first so the list is showing before it reloads.
 					Fragment f = videos.lastElement();
 					if (f instanceof VideosFragment)
-						((VideosFragment)f).loadVideos(cat == 0 ? -1 : cats.get(cat-1).getId()); //quando nella listview faccio uno dei 6 click
+						((VideosFragment)f).loadVideos(cat == 0 ? VideosFragment.LATEST_ID : cats.get(cat-1).getId()); //quando nella listview faccio uno dei 6 click
 					else{
 						//faccio un pop del fragment
 						MainActivity.this.popFragments();
 						//carico la lista video nella nuova view
-						((VideosFragment)videos.lastElement()).loadVideos(cat == 0 ? -1 : cats.get(cat-1).getId());
+						((VideosFragment)videos.lastElement()).loadVideos(cat == 0 ? VideosFragment.LATEST_ID : cats.get(cat-1).getId());
 					}
 				}
 				
