@@ -216,14 +216,15 @@ public class MainActivity extends FragmentActivity {
 		
 		this.mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				// A pick changes the list only on Home; on Info it just closes the menu.
 				if (mCurrentTab.equals(TAB_A)){
-					// Removes the header offset. Tapping "Latest" gives arg2 1 and cat 0, which
-					// loads LATEST_ID. The next row gives arg2 2 and cat 1, which loads cats.get(0).
-					int cat = arg2-1;
+					// Removes the header offset. Tapping "Latest" gives position 1 and cat 0,
+					// which loads LATEST_ID. The next row gives position 2 and cat 1, which loads
+					// cats.get(0).
+					int cat = position-1;
 					Log.e("", cat+"");
 					// The top is either the list or a detail page pushed above it. A detail page
 					// is popped first so the list is showing before it reloads.

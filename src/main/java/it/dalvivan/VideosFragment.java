@@ -112,13 +112,13 @@ public class VideosFragment extends BaseFragment{
 		lV.setAdapter(adapter);
 		lV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				InfoVideoFragment ivf = new InfoVideoFragment();
 				// The detail page shows this screen's heading as its category.
 				ivf.catString = titleTV.getText().toString();
 				// This list has no header, so the click position indexes videosFiltered directly.
-				ivf.video = videosFiltered.get(arg2);
+				ivf.video = videosFiltered.get(position);
 				mActivity.pushFragments(MainActivity.TAB_A, ivf, true, true);
 				
 			}
