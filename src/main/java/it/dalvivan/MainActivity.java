@@ -93,7 +93,6 @@ public class MainActivity extends FragmentActivity {
 		this.getActionBar().setDisplayShowTitleEnabled(false);
 		
 		final Typeface bold = Typeface.createFromAsset(getAssets(),"bold.ttf"); 
-		Typeface regular = Typeface.createFromAsset(getAssets(),"regular.ttf"); 
 		
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		
